@@ -303,6 +303,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // toolbar found above to be in place first.
         FontSet();
         WaribikiSet();
+        RoundingSet();
 
         // ポップアップチェックの実行
         PopupCheck();

@@ -103,7 +103,7 @@ class NumberVO {
         //計算履歴に挿入
         String total;
         // Example: a factor of 0.90 gives 100 - 90 = 10, shown as "10% OFF".
-        int disc_rate = 100 - (int)(waribikiValue * 100);
+        int disc_rate = 100 - (int) Math.round(waribikiValue * 100);
 
         total = stringDecimal(tmpA);
         history.append(total + "\n");
@@ -139,7 +139,7 @@ class NumberVO {
 
         //履歴追加
         String total;
-        int tax_per_int = (int) (taxOnly * 100);
+        int tax_per_int = (int) Math.round(taxOnly * 100);
 
         total = stringDecimal(tmpA);
         history.append(total + "\n");
