@@ -1528,10 +1528,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // ポップアップチェック
     private void PopupCheck() {
 
-        int openCount = sharedPref.getInt("open_count", 0);
-        // A stored noNeed_review_flag of 1 turns off the launch counting below.
-        int reviewFlag = sharedPref.getInt("noNeed_review_flag", 0);
-
         // アップデート変更があった場合、情報を追加して表示する。
         if (!sharedPref.getString("update_Date","0").equals(currentUpdateDate)) {
 
@@ -1551,6 +1547,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             editor.commit();
 
         }
+
+        int openCount = sharedPref.getInt("open_count", 0);
+        // A stored noNeed_review_flag of 1 turns off the launch counting below.
+        int reviewFlag = sharedPref.getInt("noNeed_review_flag", 0);
 
         // レビュー表示
         if (reviewFlag == 0) {
