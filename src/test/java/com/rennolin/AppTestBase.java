@@ -3,11 +3,13 @@ package com.rennolin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.ListView;
+import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -93,5 +95,14 @@ public abstract class AppTestBase {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         idle();
         return controller.get();
+    }
+
+    /** Dials the two digits into the picker dialog that button_pick opened, then OK. */
+    static void pick(int tens, int ones) {
+        AlertDialog dialog = latestDialog();
+        ((NumberPicker) dialog.findViewById(R.id.numberPicker1)).setValue(tens);
+        ((NumberPicker) dialog.findViewById(R.id.numberPicker2)).setValue(ones);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 }

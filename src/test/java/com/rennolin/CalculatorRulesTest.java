@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.NumberPicker;
+import android.widget.Spinner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -79,7 +80,7 @@ public class CalculatorRulesTest extends AppTestBase {
         start();
         press(R.id.button_7, R.id.button_wari, R.id.button_2, R.id.button_equal);
         assertEquals("4", display());
-        ((android.widget.Spinner) main.findViewById(R.id.spinner)).setSelection(3);
+        ((Spinner) main.findViewById(R.id.spinner)).setSelection(3);
         idle();
         press(R.id.button_3, R.id.button_5, R.id.button_off);
         assertEquals("30", display());
@@ -93,7 +94,7 @@ public class CalculatorRulesTest extends AppTestBase {
         prefs().edit().putString("tax_value", "29.0").commit();
         start();
         press(R.id.button_pick);
-        MainActivityJobsTest.pick(4, 3);
+        pick(4, 3);
         press(R.id.button_1, R.id.button_00, R.id.button_off, R.id.button_clear, R.id.button_2, R.id.button_tax);
         assertTrue(NumberVO.history.toString().contains("100\n43% OFF\n"));
         assertTrue(NumberVO.history.toString().contains("2\nTAX 29%\n"));
@@ -103,11 +104,11 @@ public class CalculatorRulesTest extends AppTestBase {
     public void pickerReadsBackDigitsAndZeroMeansNoDiscount() {
         start();
         press(R.id.button_pick);
-        MainActivityJobsTest.pick(0, 5);
+        pick(0, 5);
         press(R.id.button_pick);
         assertEquals(0, ((NumberPicker) latestDialog().findViewById(R.id.numberPicker1)).getValue());
         assertEquals(5, ((NumberPicker) latestDialog().findViewById(R.id.numberPicker2)).getValue());
-        MainActivityJobsTest.pick(0, 0);
+        pick(0, 0);
         assertEquals(main.getString(R.string.bt_pick), text(main, R.id.button_pick));
         press(R.id.button_4, R.id.button_0, R.id.button_off);
         assertEquals("40", display());

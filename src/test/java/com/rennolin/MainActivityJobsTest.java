@@ -192,13 +192,4 @@ public class MainActivityJobsTest extends AppTestBase {
         assertFalse(main.isFinishing());
         assertEquals(View.VISIBLE, ad.getVisibility());
     }
-
-    /** Dials the two digits into the picker dialog that button_pick opened, then OK. */
-    static void pick(int tens, int ones) {
-        androidx.appcompat.app.AlertDialog dialog = latestDialog();
-        ((NumberPicker) dialog.findViewById(R.id.numberPicker1)).setValue(tens);
-        ((NumberPicker) dialog.findViewById(R.id.numberPicker2)).setValue(ones);
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        idle();
-    }
 }
