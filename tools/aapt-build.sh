@@ -26,12 +26,11 @@ unpack() {
     echo "$d" >>"$T/aars/list-$(basename "$2")"
   done
 }
-: >"$T/aars/list-classes"; : >"$T/aars/list-test-classes"
+: >"$T/aars/list-classes"
 unpack "$T/aars-main.txt" "$T/classes"
 unpack "$T/aars-test.txt" "$T/test-classes"
 
 res_args=(-S src/main/res -S "$T/res-ids")
-ids=()
 while read -r d; do
   [ -d "$d/res" ] || continue
   # aapt v1 knows neither <id name=".."/> nor a format on a re-declared android: attribute.
