@@ -64,6 +64,11 @@ public abstract class AppTestBase {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A view's text size in sp, the unit the app sets it in. */
+    static float textSizeSp(TextView view) {
+        return view.getTextSize() / view.getResources().getDisplayMetrics().scaledDensity;
+    }
+
     /** What the main display shows, without its trailing operator space. */
     String display() {
         return text(main, R.id.textView_main).trim();

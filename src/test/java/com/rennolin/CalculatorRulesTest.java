@@ -162,7 +162,7 @@ public class CalculatorRulesTest extends AppTestBase {
         drawerItem(R.id.menu_font);
         choose(2);
         assertEquals(2, prefs().getInt("font_size", -1));
-        assertEquals(32f, seven.getTextSize() / seven.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(32f, textSizeSp(seven), 0.01);
 
         drawerItem(R.id.menu_input);
         choose(0);
@@ -175,7 +175,7 @@ public class CalculatorRulesTest extends AppTestBase {
 
         start();
         seven = main.findViewById(R.id.button_7);
-        assertEquals(32f, seven.getTextSize() / seven.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(32f, textSizeSp(seven), 0.01);
         assertEquals(View.VISIBLE, main.findViewById(R.id.button_pick).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.spinner).getVisibility());
     }

@@ -119,7 +119,7 @@ public class MainActivityJobsTest extends AppTestBase {
         shadowOf(history).clickMenuItem(R.id.action_history_fontsize);
         choose(4);
         TextView textView = history.findViewById(R.id.textView_main);
-        assertEquals(21f, textView.getTextSize() / textView.getResources().getDisplayMetrics().scaledDensity, 0.01);
+        assertEquals(21f, textSizeSp(textView), 0.01);
         assertEquals(4, prefs().getInt("font_size_hist", -1));
     }
 
