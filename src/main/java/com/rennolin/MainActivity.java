@@ -268,18 +268,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         buttonTax2.setOnClickListener(this);
         buttonPick.setOnClickListener(this);
 
-        // 消費税の登録値をボタンに表示する。
-        //** tax_value の呼び出し **
-        String tax_value = sharedPref.getString("tax_value","08.0");
-        //** tax_value セット **
-        buttonTax.setText(getString(R.string.bt_tax) + tax_value.substring(0, 2));
-
-        // 消費税2の登録値をボタンに表示する。
-        //** tax_value2 の呼び出し **
-        String tax_value2 = sharedPref.getString("tax_value2","10.0");
-        //** tax_value2 セット **
-        buttonTax2.setText(getString(R.string.bt_tax) + tax_value2.substring(0, 2));
-
         // 計算結果表示用テキストセット
         textViewMain = (TextView) findViewById(R.id.textView_main);
         textViewTax = (TextView) findViewById(R.id.textView_tax);
@@ -396,6 +384,25 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
         });
 
+    }
+
+    // The labels are set each time the screen comes back to the front, so a rate stored on the
+    // tax-rate screen shows on its button at once.
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        // 消費税の登録値をボタンに表示する。
+        //** tax_value の呼び出し **
+        String tax_value = sharedPref.getString("tax_value","08.0");
+        //** tax_value セット **
+        buttonTax.setText(getString(R.string.bt_tax) + tax_value.substring(0, 2));
+
+        // 消費税2の登録値をボタンに表示する。
+        //** tax_value2 の呼び出し **
+        String tax_value2 = sharedPref.getString("tax_value2","10.0");
+        //** tax_value2 セット **
+        buttonTax2.setText(getString(R.string.bt_tax) + tax_value2.substring(0, 2));
     }
 
     // バックキーのイベントリスナー
@@ -971,7 +978,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // 税金を計算結果に適用（現在値をセット）
     public void getTax() {
 
-        // This uses the same key and default as the buttonTax label in onCreate, so the label and
+        // This uses the same key and default as the buttonTax label in onResume, so the label and
         // the rate come from one stored string. "08.0" gives a tax of 8.0, taxOnly 0.08 and
         // includeTax 1.08.
         String taxValue = sharedPref.getString("tax_value","08.0");

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 public abstract class AppTestBase {
 
     MainActivity main;
+    ActivityController<MainActivity> mainController;
 
     /** NumberVO's fields live as long as the process: start each test as a new process would. */
     @Before
@@ -43,7 +44,8 @@ public abstract class AppTestBase {
     }
 
     MainActivity start() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        main = mainController.get();
         idle();
         return main;
     }

@@ -23,6 +23,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
 /** One test a job of shared/JOBS.md, run from MainActivity. */
@@ -94,15 +95,30 @@ public class MainActivityJobsTest extends AppTestBase {
         drawerItem(R.id.menu_tax2);
         Intent intent = nextStarted(main);
         assertEquals(SetTaxActivity.class.getName(), intent.getComponent().getClassName());
+        mainController.pause().stop();
         SetTaxActivity screen = open(SetTaxActivity.class, intent);
         ((NumberPicker) screen.findViewById(R.id.numberPicker1)).setValue(2);
         ((NumberPicker) screen.findViewById(R.id.numberPicker2)).setValue(0);
         screen.findViewById(R.id.bt_ok).performClick();
         assertTrue(screen.isFinishing());
         assertEquals("20.0", prefs().getString("tax_value2", null));
+        mainController.restart().resume();
+        idle();
+        assertEquals("TAX 20", text(main, R.id.button_tax2));
 
         press(R.id.button_1, R.id.button_00, R.id.button_tax2);
         assertEquals("120", display());
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp")
+    public void displayShowsNumberAtRightEdgeOnNarrowScreen() {
+        start();
+        View scroll = main.findViewById(R.id.horizon_scroll);
+        View display = main.findViewById(R.id.textView_main);
+        assertEquals(scroll.getWidth(), display.getRight() - scroll.getScrollX());
+        press(R.id.button_1, R.id.button_2, R.id.button_3);
+        assertEquals(scroll.getWidth(), display.getRight() - scroll.getScrollX());
     }
 
     @Test
