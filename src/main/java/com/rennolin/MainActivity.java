@@ -38,6 +38,7 @@ import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 
 import java.text.NumberFormat;
+import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, View.OnLongClickListener {
 
@@ -598,7 +599,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         waribikiTypeAdapter.add(getString(R.string.pick_2));
 
         // 現在の設定を取得
-        itemCheckID = sharedPref.getInt("waribiki_type", 0);
+        itemCheckID = sharedPref.getInt("waribiki_type", 2);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(R.string.menu_input);
@@ -953,24 +954,24 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // 小数点表示の整理
     private static String stringDecimal(double data) {
 
-        // The int cast truncates toward zero, so 12.7 gives 12 and -12.7 gives -12. A value with
+        // The long cast truncates toward zero, so 12.7 gives 12 and -12.7 gives -12. A value with
         // no fractional part prints as a grouped integer, so 1234.0 gives "1,234".
-        final int base = (int) data;
+        final long base = (long) data;
 
         if (data == base) {
-            return String.format("%,d", base);
+            return String.format(Locale.US, "%,d", base);
         }
         else {
 
             // With zero decimal digits chosen, the fraction is dropped rather than rounded: 12.7
             // shows as "12".
             if (NumberVO.decimalPoint == 0) {
-                return String.format("%,d", base);
+                return String.format(Locale.US, "%,d", base);
             } else {
                 // This rounds to decimalPoint places, then parses and prints the double so
                 // trailing zeros drop. With decimalPoint 2, 1234.567 becomes "1234.57" and 1.5
                 // becomes "1.50" and then "1.5". This path prints no grouping commas.
-                return String.format("%s", Double.parseDouble(String.format("%." + NumberVO.decimalPoint + "f", data)));
+                return String.format("%s", Double.parseDouble(String.format(Locale.US, "%." + NumberVO.decimalPoint + "f", data)));
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.rennolin;
 
 import java.text.DecimalFormat;
+import java.util.Locale;
 
 /*
    [NumberVO]
@@ -54,7 +55,7 @@ class NumberVO {
                     result = tmpA / tmpB;
                 }else{
                     // Math.round rounds half up, so 7 ÷ 2 = 3.5 gives 4.
-                    String round_tmp = String.valueOf(Math.round((float) (tmpA / tmpB)));
+                    String round_tmp = String.valueOf(Math.round(tmpA / tmpB));
                     result = Double.parseDouble(round_tmp);
                 }
             }
@@ -92,8 +93,8 @@ class NumberVO {
         if(roundFlag ==0){
             resultStr = stringDecimal(tmpA * waribikiValue);
         }else{
-            float f = (float) (tmpA * waribikiValue);
-            int i = Math.round(f);
+            double f = tmpA * waribikiValue;
+            long i = Math.round(f);
             resultStr = stringDecimal(i);
         }
 
@@ -127,7 +128,7 @@ class NumberVO {
             result = tmpA + tmpB;
             showTax = stringDecimal(tmpB);
         }else{
-            int i = Math.round((float)(tmpA * taxOnly));
+            long i = Math.round(tmpA * taxOnly);
             result = tmpA + i;
             showTax = String.valueOf(i);
         }
@@ -154,23 +155,23 @@ class NumberVO {
         // Whole values get comma grouping, so 1234.0 gives "1,234". Fractions are cut when
         // decimalPoint is 0. Otherwise they are rounded to that many digits without grouping, so
         // 1.505 with 2 digits gives "1.5" or "1.51", since trailing zeros drop.
-        int i = 0;
+        long i = 0;
         String ret = "";
 
-        //doubleからintへ数値変換
-        i = (int) value;
+        //doubleからlongへ数値変換
+        i = (long) value;
 
         //小数点があるかないかを判断
         if(value == i){
             //整数の場合は単に文字列化
-            ret = String.format("%,d",i);
+            ret = String.format(Locale.US, "%,d",i);
         } else {
             //小数点がある場合の処理       格納された小数点桁数を抽出
             if(decimalPoint == 0){
-                ret = String.format("%,d",i);
+                ret = String.format(Locale.US, "%,d",i);
             }else{
                 ret = String.format("%s",  Double.parseDouble
-                    (  String.format("%." + decimalPoint + "f",value)  )
+                    (  String.format(Locale.US, "%." + decimalPoint + "f",value)  )
                     );
             }
         }

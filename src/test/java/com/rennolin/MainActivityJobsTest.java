@@ -19,6 +19,7 @@ import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import java.time.Duration;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,9 @@ public class MainActivityJobsTest extends AppTestBase {
         press(R.id.button_1, R.id.button_2, R.id.button_plus, R.id.button_3, R.id.button_equal);
         assertEquals("15", display());
         assertTrue(NumberVO.history.toString().contains("12\n+ 3\n------------\n15\n"));
+        press(R.id.button_5, R.id.button_00, R.id.button_00, R.id.button_kake, R.id.button_5, R.id.button_00,
+                R.id.button_00, R.id.button_equal);
+        assertEquals("2,500,000,000", display());
     }
 
     @Test
@@ -56,6 +60,18 @@ public class MainActivityJobsTest extends AppTestBase {
         press(R.id.button_1, R.id.button_00, R.id.button_0, R.id.button_0, R.id.textView_summary);
         assertEquals("SUM  10,250", text(main, R.id.textView_summary));
         assertEquals("0", display());
+        press(R.id.button_3, R.id.button_00, R.id.button_00, R.id.button_00, R.id.button_00, R.id.button_0,
+                R.id.textView_summary);
+        assertEquals("SUM  3,000,010,250", text(main, R.id.textView_summary));
+
+        // A device whose locale writes a decimal comma.
+        main.findViewById(R.id.button_clear).performLongClick();
+        Locale.setDefault(Locale.GERMANY);
+        drawerItem(R.id.menu_decimal_point);
+        choose(2);
+        press(R.id.button_1, R.id.button_2, R.id.button_3, R.id.button_4, R.id.button_plus, R.id.button_00,
+                R.id.button_2, R.id.button_5, R.id.button_equal, R.id.textView_summary);
+        assertEquals("SUM  1234.25", text(main, R.id.textView_summary));
     }
 
     @Test
