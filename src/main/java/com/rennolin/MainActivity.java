@@ -190,7 +190,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         NavigationView navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         //本番リクエスト
         AdRequest adRequest = new AdRequest.Builder().build();
 
@@ -200,27 +200,27 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
 
         //各ボタンの設定
-        button0 = (Button) findViewById(R.id.button_0);
-        button1 = (Button) findViewById(R.id.button_1);
-        button2 = (Button) findViewById(R.id.button_2);
-        button3 = (Button) findViewById(R.id.button_3);
-        button4 = (Button) findViewById(R.id.button_4);
-        button5 = (Button) findViewById(R.id.button_5);
-        button6 = (Button) findViewById(R.id.button_6);
-        button7 = (Button) findViewById(R.id.button_7);
-        button8 = (Button) findViewById(R.id.button_8);
-        button9 = (Button) findViewById(R.id.button_9);
-        button00 = (Button) findViewById(R.id.button_00);
-        buttonPlus = (Button) findViewById(R.id.button_plus);
-        buttonKake = (Button) findViewById(R.id.button_kake);
-        buttonWari = (Button) findViewById(R.id.button_wari);
-        buttonMinus = (Button) findViewById(R.id.button_minus);
-        buttonEqual = (Button) findViewById(R.id.button_equal);
-        buttonClear = (Button) findViewById(R.id.button_clear);
-        buttonOff = (Button) findViewById(R.id.button_off);
-        buttonTax = (Button) findViewById(R.id.button_tax);
-        buttonTax2 = (Button) findViewById(R.id.button_tax2);
-        buttonPick = (Button) findViewById(R.id.button_pick);
+        button0 = findViewById(R.id.button_0);
+        button1 = findViewById(R.id.button_1);
+        button2 = findViewById(R.id.button_2);
+        button3 = findViewById(R.id.button_3);
+        button4 = findViewById(R.id.button_4);
+        button5 = findViewById(R.id.button_5);
+        button6 = findViewById(R.id.button_6);
+        button7 = findViewById(R.id.button_7);
+        button8 = findViewById(R.id.button_8);
+        button9 = findViewById(R.id.button_9);
+        button00 = findViewById(R.id.button_00);
+        buttonPlus = findViewById(R.id.button_plus);
+        buttonKake = findViewById(R.id.button_kake);
+        buttonWari = findViewById(R.id.button_wari);
+        buttonMinus = findViewById(R.id.button_minus);
+        buttonEqual = findViewById(R.id.button_equal);
+        buttonClear = findViewById(R.id.button_clear);
+        buttonOff = findViewById(R.id.button_off);
+        buttonTax = findViewById(R.id.button_tax);
+        buttonTax2 = findViewById(R.id.button_tax2);
+        buttonPick = findViewById(R.id.button_pick);
 
         // スピナーアダプタに値を設定
         ArrayAdapter<String> adapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_item);
@@ -241,7 +241,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         adapter.add("80% OFF");
         adapter.add("90% OFF");
 
-        spinner = (Spinner) findViewById(R.id.spinner);
+        spinner = findViewById(R.id.spinner);
         spinner.setAdapter(adapter);
 
         // ボタンのクリックリスナーを設定
@@ -270,9 +270,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         buttonPick.setOnClickListener(this);
 
         // 計算結果表示用テキストセット
-        textViewMain = (TextView) findViewById(R.id.textView_main);
-        textViewTax = (TextView) findViewById(R.id.textView_tax);
-        textViewSum = (TextView) findViewById(R.id.textView_summary);
+        textViewMain = findViewById(R.id.textView_main);
+        textViewTax = findViewById(R.id.textView_tax);
+        textViewSum = findViewById(R.id.textView_summary);
 
         // サマリ部分のクリックリスナーを設定
         textViewSum.setOnClickListener(this);
@@ -281,10 +281,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         textViewSum.setText(getString(R.string.txt_summary) + NumberVO.numberSummary);
 
         // 水平スクロールビューのセット
-        horizontalScrollView = (HorizontalScrollView) findViewById(R.id.horizon_scroll);
+        horizontalScrollView = findViewById(R.id.horizon_scroll);
 
         //ドローアーメニューの設定
-        drawerManu = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawerManu = findViewById(R.id.drawer_layout);
 
         // 設定の読込
         colorSet();
@@ -310,11 +310,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // スピナーで選択された割引率を設定
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long i) {
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 
-                Spinner spinnerParent = (Spinner) parent;
-
-                spinnerItem = (String)spinnerParent.getSelectedItem();
+                spinnerItem = (String) parent.getSelectedItem();
 
                 // Matching uses the exact label text. Each string here must equal one added to the
                 // adapter in onCreate, including the two spaces and the arrow in the first. A
@@ -409,7 +407,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // バックキーのイベントリスナー
     @Override
     public void onBackPressed() {
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         // Back closes an open drawer first and only leaves the activity when the drawer is already
         // closed.
         if (drawer.isDrawerOpen(GravityCompat.START)) {
@@ -510,7 +508,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Every other entry, including ids with no branch above, reaches this close and returns
         // true.
-        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
         drawer.closeDrawer(GravityCompat.START);
         return true;
 
