@@ -37,7 +37,6 @@ import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.android.play.core.tasks.Task;
 
-import java.text.NumberFormat;
 import java.util.Locale;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener, View.OnLongClickListener {
@@ -878,13 +877,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         }
 
-        NumberFormat formatter = NumberFormat.getNumberInstance();
-
         // テキストフィールドに表示
         textViewMain.setText(NumberVO.numberA  + " " + NumberVO.inputOperation);
 
-        String Taxnumber = NumberVO.showTax;
-        textViewTax.setText(Taxnumber);
+        textViewTax.setText(NumberVO.showTax);
 
         // Only operators and clear scroll to the end, keeping the tail of a long expression in
         // view. Digit keys leave the scroll position alone.
@@ -983,8 +979,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String taxValue = sharedPref.getString("tax_value","08.0");
         double tax = Double.parseDouble(taxValue);
         double taxTrans = tax / 100;
-        double valuePlus = 1 + taxTrans;
-        NumberVO.includeTax = valuePlus;
+        NumberVO.includeTax = 1 + taxTrans;
 
         // 税金の値を保存
         NumberVO.taxOnly = taxTrans;
@@ -998,8 +993,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         String taxValue2 = sharedPref.getString("tax_value2","10.0");
         double tax2 = Double.parseDouble(taxValue2);
         double taxTrans2 = tax2 / 100;
-        double valuePlus2 = 1 + taxTrans2;
-        NumberVO.includeTax = valuePlus2;
+        NumberVO.includeTax = 1 + taxTrans2;
 
         // 税金の値を保存
         NumberVO.taxOnly = taxTrans2;
@@ -1698,8 +1692,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         intentBuilder.setText(shareText);
         intentBuilder.setType(shareTypePlain);
 
-        Intent shareChooserIntent = intentBuilder.createChooserIntent();
-        // startChooser builds its own chooser intent and starts it.
         intentBuilder.startChooser();
 
     }

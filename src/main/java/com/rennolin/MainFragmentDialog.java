@@ -10,8 +10,6 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 
-import java.text.NumberFormat;
-
 /*
 	ダイアログメニュー入れ替え用スピンダイアログクラス
  */
@@ -23,7 +21,6 @@ public class MainFragmentDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState){
 
-        Dialog m;
         LayoutInflater inflater = getActivity().getLayoutInflater();
         View dialogView = inflater.inflate(R.layout.dialog,null,false);
 
@@ -36,18 +33,13 @@ public class MainFragmentDialog extends DialogFragment {
         numPicker2.setMaxValue(9);
         numPicker2.setMinValue(0);
 
-        NumberFormat df = NumberFormat.getNumberInstance();
-        df.setMinimumFractionDigits(2);
-
         //　選択中の割引率を取得
         MainActivity act = (MainActivity) getActivity();
-        double w_value = NumberVO.waribikiValue;
         String pickStr = act.GetPickButtonText();
 
         int i1,i2;
-        int[] value = {0,0};
 
-        //　１００％の場合はナンバー０固定、それ以外は配列格納
+        //　１００％の場合はナンバー０固定、それ以外はボタンの二文字を格納
         if (NumberVO.waribikiValue == 1.0) {
             i1 = 0;
             i2 = 0;
@@ -58,13 +50,9 @@ public class MainFragmentDialog extends DialogFragment {
 
         }
 
-        //配列に格納
-        value[0] = i1;
-        value[1] = i2;
-
         //ナンバーピッカー側に設定
-        numPicker1.setValue(value[0]);
-        numPicker2.setValue(value[1]);
+        numPicker1.setValue(i1);
+        numPicker2.setValue(i2);
 
 
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
@@ -74,16 +62,14 @@ public class MainFragmentDialog extends DialogFragment {
             public void onClick(DialogInterface dialog, int which){
                 //　ＯＫがおされた時に実行されるメソッド
                 String ret;
-                int i,i1,i2;
-                Integer j = 0;
+                int i;
                 double w_value;
 
                 //ナンバピッカーから表示文字列を取得
                 ret = String.valueOf(numPicker1.getValue()) + String.valueOf(numPicker2.getValue());
 
                 //10 → 0.90に変更
-                j = 100 - Integer.parseInt(ret);
-                i = j.intValue();
+                i = 100 - Integer.parseInt(ret);
 
                 // Example: digits 1 and 0 form "10", 100 - 10 = 90, and 90 / 100 = 0.90 is kept as
                 // the factor. "00" gives 1.0, which means no discount.
@@ -102,9 +88,7 @@ public class MainFragmentDialog extends DialogFragment {
         // Cancel only dismisses, leaving the factor and the button text unchanged.
         builder.setNegativeButton("Cancel", null);
         builder.setView(dialogView);
-        m = builder.create();
-
-        return m;
+        return builder.create();
 
 
     }

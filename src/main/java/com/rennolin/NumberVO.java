@@ -1,6 +1,5 @@
 package com.rennolin;
 
-import java.text.DecimalFormat;
 import java.util.Locale;
 
 /*
@@ -37,9 +36,9 @@ class NumberVO {
 
     public static void calclation(){
 
-        Double result = 0.0;
-        Double tmpA = 0.0;
-        Double tmpB = 0.0;
+        double result = 0.0;
+        double tmpA = 0.0;
+        double tmpB = 0.0;
 
         // The grouping commas added by stringDecimal are removed because Double.parseDouble
         // rejects them.
@@ -55,14 +54,11 @@ class NumberVO {
                     result = tmpA / tmpB;
                 }else{
                     // Math.round rounds half up, so 7 ÷ 2 = 3.5 gives 4.
-                    String round_tmp = String.valueOf(Math.round(tmpA / tmpB));
-                    result = Double.parseDouble(round_tmp);
+                    result = Math.round(tmpA / tmpB);
                 }
             }
         }
         if(inputOperation.equals("x")) result = tmpA * tmpB;
-
-        DecimalFormat f = new DecimalFormat("#,###.#########");
 
         String resultStr = stringDecimal(result);
         String totalStr = stringDecimal(tmpA);
@@ -84,18 +80,14 @@ class NumberVO {
     //割引用計算メソッド
     static public void waribikiCalclation(){
 
-        Double result = 0.0;
-        Double tmpA = 0.0;
-        Double tmpB = 0.0;
+        double tmpA = 0.0;
         String resultStr;
 
         tmpA = Double.parseDouble(totalNumber.replace(",",""));
         if(roundFlag ==0){
             resultStr = stringDecimal(tmpA * waribikiValue);
         }else{
-            double f = tmpA * waribikiValue;
-            long i = Math.round(f);
-            resultStr = stringDecimal(i);
+            resultStr = stringDecimal(Math.round(tmpA * waribikiValue));
         }
 
         totalNumber = resultStr;
@@ -110,7 +102,7 @@ class NumberVO {
         history.append(total + "\n");
         history.append(disc_rate + "% OFF" + "\n");
         history.append("------------" + "\n");
-        history.append(String.format(resultStr) + "\n\n");
+        history.append(resultStr + "\n\n");
 
     }
 
@@ -146,7 +138,7 @@ class NumberVO {
         history.append(total + "\n");
         history.append("TAX " + tax_per_int + "%" + "\n");
         history.append("------------" + "\n");
-        history.append(String.format(resultStr) + "\n\n");
+        history.append(resultStr + "\n\n");
     }
 
     //自動的に小数点処理もする
