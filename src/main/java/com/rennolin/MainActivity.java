@@ -538,7 +538,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         colorAdapter.add("GRAY");
         colorAdapter.add("BLACK");
 
-        itemCheckID = sharedPref.getInt("color_type", 0); // カラー設定の呼び出し
+        itemCheckID = sharedPref.getInt("color_type", BT_ORANGE); // カラー設定の呼び出し
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(R.string.txt_color_select);
@@ -596,7 +596,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         waribikiTypeAdapter.add(getString(R.string.pick_2));
 
         // 現在の設定を取得
-        itemCheckID = sharedPref.getInt("waribiki_type", 2);
+        itemCheckID = sharedPref.getInt("waribiki_type", WARI_INPUT_SELECT);
 
         AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(this);
         alertDialogBuilder.setTitle(R.string.menu_input);
@@ -1005,7 +1005,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
 
         // 保存された色の呼び出し
-        int colorType =  sharedPref.getInt("color_type",0);
+        int colorType =  sharedPref.getInt("color_type", BT_ORANGE);
 
         // 文字色をいったん黒に設定
         FontColorSetBlack();
@@ -1456,10 +1456,10 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     // 割引設定で表示されるボタンの設定
     public void WaribikiSet() {
 
-        // The default of 2 shows both the spinner and the picker button when waribiki_type has
-        // never been saved. Any other stored value matches no case and leaves both visibilities
-        // unchanged.
-        int waribikiSet = sharedPref.getInt("waribiki_type", 2);
+        // The default WARI_INPUT_SELECT shows both the spinner and the picker button when
+        // waribiki_type has never been saved. Any other stored value matches no case and leaves
+        // both visibilities unchanged.
+        int waribikiSet = sharedPref.getInt("waribiki_type", WARI_INPUT_SELECT);
 
         switch (waribikiSet) {
 

@@ -124,7 +124,7 @@ implements NavigationView.OnNavigationItemSelectedListener {
         int BT_COLOR_TYPE;
         // A missing preference gives 0, which is orange. Values outside 0 to 9 leave the toolbar
         // color unchanged. The case labels need the BT_ constants to be compile-time constants.
-        BT_COLOR_TYPE = sharedPref.getInt("color_type",0);
+        BT_COLOR_TYPE = sharedPref.getInt("color_type", BT_ORANGE);
 
         switch(BT_COLOR_TYPE)
         {
