@@ -17,7 +17,7 @@ public class Calc {
     }
 
     //＋－×÷ボタン
-    public void onButtonPlus(String n) {
+    public void onButtonOperation(String n) {
         state = state.operationInput(n);
     }
 

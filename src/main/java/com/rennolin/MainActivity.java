@@ -819,19 +819,19 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
 
             case R.id.button_plus:
-                calc.onButtonPlus("+");
+                calc.onButtonOperation("+");
                 break;
 
             case R.id.button_kake:
-                calc.onButtonPlus("x");
+                calc.onButtonOperation("x");
                 break;
 
             case R.id.button_minus:
-                calc.onButtonPlus("-");
+                calc.onButtonOperation("-");
                 break;
 
             case R.id.button_wari:
-                calc.onButtonPlus("÷");
+                calc.onButtonOperation("÷");
                 break;
 
             case R.id.button_equal:

@@ -121,12 +121,12 @@ implements NavigationView.OnNavigationItemSelectedListener {
     //色変更メソッド
     public void colorSet(){
 
-        int BT_COLOR_TYPE;
+        int colorType;
         // A missing preference gives 0, which is orange. Values outside 0 to 9 leave the toolbar
         // color unchanged. The case labels need the BT_ constants to be compile-time constants.
-        BT_COLOR_TYPE = sharedPref.getInt("color_type", BT_ORANGE);
+        colorType = sharedPref.getInt("color_type", BT_ORANGE);
 
-        switch(BT_COLOR_TYPE)
+        switch(colorType)
         {
             case BT_ORANGE:
                 toolbar.setBackgroundColor(Color.parseColor("#FF8C00"));
